@@ -18,7 +18,7 @@ import androidx.ug;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.net.hardware.R;
 import com.net.hardware.base.BaseActivity;
-import com.net.hardware.cartoon.adapter.CartoonTitlesAdapter;
+import com.net.hardware.cartoon.adapter.CartoonMoreAdapter;
 import com.net.hardware.cartoon.bean.CartoonData;
 import com.net.hardware.cartoon.bean.CartoonItem;
 import com.net.hardware.model.AppLinerLayoutManager;
@@ -38,7 +38,7 @@ public class ChargeListBaseActivity extends BaseActivity<ig> implements ag.b {
      * lowered again when that request fails.
      */
     public int pageIndex = 0;
-    public CartoonTitlesAdapter adapter;
+    public CartoonMoreAdapter adapter;
     public LoadingView loadingView;
 
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -92,7 +92,7 @@ public class ChargeListBaseActivity extends BaseActivity<ig> implements ag.b {
 
         // Starts with no data, so the loading view set below as the empty view is what shows
         // first.
-        adapter = new CartoonTitlesAdapter(null) ;
+        adapter = new CartoonMoreAdapter(null) ;
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
@@ -129,6 +129,12 @@ public class ChargeListBaseActivity extends BaseActivity<ig> implements ag.b {
             }
         });
         adapter.setEmptyView(loadingView);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadNextPage();
+            }
+        });
 
         recyclerView.setAdapter(adapter);
     }

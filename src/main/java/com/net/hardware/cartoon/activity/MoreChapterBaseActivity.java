@@ -248,7 +248,7 @@ public class MoreChapterBaseActivity extends BaseActivity {
         } else {
             final DecAllChapterDialog decAllChapterDialog = new DecAllChapterDialog(getContext());
             decAllChapterDialog.bindBook(bookId, bookTitle, bookCover);
-            decAllChapterDialog.setUnlockListener(new DecAllChapterDialog.UnlockListener() {
+            decAllChapterDialog.setListener(new DecAllChapterDialog.UnlockListener() {
                 @Override
                 public void onUnlocked() {
                     onMoreUnlocked(MoreChapterBaseActivity.this) ;

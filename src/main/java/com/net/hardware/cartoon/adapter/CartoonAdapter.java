@@ -188,5 +188,13 @@ public class CartoonAdapter extends BaseMultiItemQuickAdapter<CartoonIndex, Base
 
     }
 
+    public void resume() {
+
+    }
+
+    public void pause() {
+
+    }
+
 
 }

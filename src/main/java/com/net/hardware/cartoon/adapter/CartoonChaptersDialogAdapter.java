@@ -26,6 +26,7 @@ import java.util.List;
 public class CartoonChaptersDialogAdapter extends BaseQuickAdapter<Chapter, BaseViewHolder> {
     //当前选中漫画章节的ID
     public String selectedChapterId;
+    public String protocol;
 
    public CartoonChaptersDialogAdapter(@Nullable List<Chapter> data) {
        this(data, null);
@@ -88,6 +89,10 @@ public class CartoonChaptersDialogAdapter extends BaseQuickAdapter<Chapter, Base
         }
         return selectedChapterId;
     }
+    public void setProtocol(String protocol) {
+        this.protocol = protocol;
+    }
+
     /**
      * 当前选中章节的ID
      * @param selectedChapterId
