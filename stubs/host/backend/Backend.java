@@ -32,6 +32,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 public class Backend {
+    /** The data file; the system property backend.data names another. */
     public static final String DATA = "stubs/backend/backend.json";
 
     private final Gson gson = new Gson();
@@ -43,7 +44,7 @@ public class Backend {
 
     private Backend(String base) throws IOException {
         this.base = base;
-        try (Reader reader = Files.newBufferedReader(Paths.get(DATA), StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("backend.data", DATA)), StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
         }
         for (JsonElement book : data.getAsJsonArray("books")) {
