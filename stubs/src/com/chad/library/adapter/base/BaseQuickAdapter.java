@@ -163,9 +163,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, data.get(position));
-        if (position == data.size() - 1 && loadMoreListener != null && !loading && !loadMoreEnded) {
+        if (position == data.size() - 1) {
+            askLoadMore();
+        }
+    }
+
+    /** Asks the listener for more once the last data row is bound or a scroll reaches the end. */
+    private void askLoadMore() {
+        if (loadMoreListener != null && !loading && !loadMoreEnded && !data.isEmpty()) {
             loading = true;
-            // Asked after the bind, outside the RecyclerView's layout pass.
+            // Asked outside the RecyclerView's layout pass.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -178,6 +185,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        // A row shown again from the RecyclerView's cache is not bound again: after a failed page,
+        // scrolling back to the end asks again.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1)) {
+                    askLoadMore();
+                }
+            }
+        });
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) manager;
