@@ -52,6 +52,8 @@ public class UnlockTest extends AppTest {
         WebActivity page = open(WebActivity.class, intent);
         assertEquals(H5, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(shown(page.findViewById(R.id.title_view)).contains(title));
+        ((ViewGroup) page.findViewById(R.id.title_view)).getChildAt(0).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
