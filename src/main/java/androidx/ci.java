@@ -7,9 +7,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.net.hardware.base.HttpRequest;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -23,7 +24,6 @@ public class ci {
     private static final ci INSTANCE = new ci();
 
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<ImageView, String> wanted = new WeakHashMap<>();
 
     public static ci a() {
@@ -49,7 +49,7 @@ public class ci {
             @Override
             public void run() {
                 final Bitmap bitmap = fetch(url);
-                main.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (bitmap != null && url.equals(wanted.get(view))) {
@@ -63,9 +63,7 @@ public class ci {
 
     private static Bitmap fetch(String url) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(10000);
+            HttpURLConnection connection = HttpRequest.open(url);
             try (InputStream in = connection.getInputStream()) {
                 return BitmapFactory.decodeStream(in);
             } finally {

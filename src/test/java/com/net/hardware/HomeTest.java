@@ -40,7 +40,7 @@ public class HomeTest extends AppTest {
         Intent details = nextStarted();
         assertEquals(DetailsBaseActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("4", details.getStringExtra("id"));
-        assertEquals(backendUrl() + "cover/4.png", details.getStringExtra("cover"));
+        assertEquals(androidx.bi.D().s().getHost() + "cover/4.png", details.getStringExtra("cover"));
     }
 
     @Test
@@ -72,9 +72,5 @@ public class HomeTest extends AppTest {
         View loadingView = ((android.view.ViewGroup) home.getChildAt(0)).getChildAt(0);
         loadingView.performClick();
         home(activity);
-    }
-
-    static String backendUrl() {
-        return androidx.bi.D().s().getHost();
     }
 }

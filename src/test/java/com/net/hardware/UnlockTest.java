@@ -2,6 +2,7 @@ package com.net.hardware;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,7 @@ public class UnlockTest extends AppTest {
             }
             assertEquals("1", screen.unlockState);
             assertEquals("成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(null, nextStarted());
+            assertNull(nextStarted());
 
             unlock.performClick();
             AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

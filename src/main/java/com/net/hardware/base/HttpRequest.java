@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -28,6 +29,14 @@ public class HttpRequest {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Gson GSON = new Gson();
 
+    /** A connection to the URL with the app's timeouts. */
+    public static HttpURLConnection open(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        return connection;
+    }
+
     public static void get(final String path, final Type type, final vh callback) {
         final String url = bi.D().s().getHost() + path;
         EXECUTOR.execute(new Runnable() {
@@ -37,9 +46,7 @@ public class HttpRequest {
                 String message;
                 Object data = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(5000);
-                    connection.setReadTimeout(10000);
+                    HttpURLConnection connection = open(url);
                     try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
                         JsonObject answer = GSON.fromJson(reader, JsonObject.class);
                         code = answer.get("code").getAsInt();
