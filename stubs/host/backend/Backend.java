@@ -197,15 +197,16 @@ public class Backend {
         }
     }
 
-    /** The page of books (1-based), with an express-ad row after every ad_every books. */
+    /** The page of books (1-based), with an ad row after every ad_every books, its type in turn from ad_types. */
     private JsonArray page(List<JsonObject> found, int page, int size) {
         JsonArray rows = new JsonArray();
         int adEvery = data.get("ad_every").getAsInt();
+        JsonArray adTypes = data.getAsJsonArray("ad_types");
         for (int i = (page - 1) * size, n = 0; page > 0 && i < Math.min(page * size, found.size()); i++) {
             rows.add(item(found.get(i)));
             if (++n % adEvery == 0) {
                 JsonObject ad = new JsonObject();
-                ad.addProperty("item_type", 3);
+                ad.add("item_type", adTypes.get((n / adEvery - 1) % adTypes.size()));
                 rows.add(ad);
             }
         }

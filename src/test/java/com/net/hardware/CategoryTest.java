@@ -1,6 +1,7 @@
 package com.net.hardware;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -48,6 +49,9 @@ public class CategoryTest extends AppTest {
         GridLayoutManager grid = (GridLayoutManager) ((RecyclerView) page.findView(R.id.recycler_view)).getLayoutManager();
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(3, grid.getSpanSizeLookup().getSpanSize(6));
+        // The ad rows take types 3 and 2 in turn: the express ad, then the plain ad row.
+        assertNotNull(grid.findViewByPosition(6).findViewById(R.id.express_ad));
+        assertEquals("广告", shown(grid.findViewByPosition(13)));
         assertEquals(1, page.adapter.getFooterLayoutCount());
 
         tab(page, R.id.tabs1, 1).performClick();

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * A book of a list, or an ad row in its place. item_type 1 is a book (the default), 3 an express ad,
- * any other value the unknown placeholder (0).
+ * A book of a list, or an ad row in its place. item_type 1 is a book (the default), 2 an ad, 3 an
+ * express ad, 0 and any other value the unknown placeholder (0).
  */
 public class CartoonItem implements MultiItemEntity {
     public int item_type = 1;
@@ -19,7 +19,7 @@ public class CartoonItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return item_type == 1 || item_type == 3 ? item_type : 0;
+        return item_type >= 0 && item_type <= 3 ? item_type : 0;
     }
 
     public String getId() {
