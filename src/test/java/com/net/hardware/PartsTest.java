@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.net.hardware.cartoon.adapter.CartoonChaptersAdapter;
 import com.net.hardware.cartoon.adapter.CartoonChatsAdapter;
 import com.net.hardware.cartoon.adapter.CartoonImageAdapter;
+import com.net.hardware.cartoon.adapter.CartoonMoreAdapter;
 import com.net.hardware.cartoon.adapter.CartoonTabsAdapter;
+import com.net.hardware.cartoon.bean.CartoonItem;
+import com.net.hardware.cartoon.bean.Category;
 import com.net.hardware.cartoon.bean.Chapter;
 import com.net.hardware.cartoon.bean.ChapterImage;
 import com.net.hardware.cartoon.bean.Chat;
@@ -185,11 +189,32 @@ public class PartsTest {
         ad.ad_config.ad_code = "reader_feed";
         ChapterImage unknown = new ChapterImage();
         unknown.item_category = "7";
-        CartoonImageAdapter adapter = new CartoonImageAdapter(Arrays.asList(image, ad, unknown));
+        ChapterImage zeroWidth = new ChapterImage();
+        zeroWidth.width = "0";
+        zeroWidth.height = "1600";
+        CartoonImageAdapter adapter = new CartoonImageAdapter(Arrays.asList(image, ad, unknown, zeroWidth));
 
         assertEquals(ei.b().f() * 2, bind(adapter, 0).getView(R.id.item_chapter_image).getLayoutParams().height);
         assertTrue(text(bind(adapter, 1), R.id.item_recycler_space_ad).contains("reader_feed"));
         assertEquals("暂不支持的内容", ((TextView) bind(adapter, 2).itemView).getText().toString());
+        // a width of 0 can't scale the page: it keeps the layout's height
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, bind(adapter, 3).getView(R.id.item_chapter_image).getLayoutParams().height);
+    }
+
+    @Test
+    public void moreAdapterTagsTakeTheCategoryColourOrTheDefault() {
+        CartoonItem book = new CartoonItem();
+        book.category = new ArrayList<>();
+        for (String colour : new String[]{"#E65100", "", "E65100"}) {
+            Category category = new Category();
+            category.color = colour;
+            book.category.add(category);
+        }
+        ViewGroup tags = bind(new CartoonMoreAdapter(Arrays.asList(book)), 0).getView(R.id.item_book_category);
+        assertEquals(Color.parseColor("#E65100"), ((TextView) tags.getChildAt(0)).getCurrentTextColor());
+        // an empty colour and one that can't be read both take the default
+        assertEquals(Color.parseColor("#A47AE0"), ((TextView) tags.getChildAt(1)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#A47AE0"), ((TextView) tags.getChildAt(2)).getCurrentTextColor());
     }
 
     @Test

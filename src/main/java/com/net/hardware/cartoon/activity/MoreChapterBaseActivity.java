@@ -275,13 +275,13 @@ public class MoreChapterBaseActivity extends BaseActivity {
 
     public void updateStatusText() {
         // While locked, or when an H5 URL is set, statusIntText is shown. With an APK path and no
-        // H5 URL, the current text is left unchanged.
+        // H5 URL, statusNowText is shown; with neither, the current text is left unchanged.
         if("0".equals(unlockState)) {
             statusView.setText(statusIntText);
         } else {
             if(!TextUtils.isEmpty(h5Url)) {
                 statusView.setText(statusIntText);
-            } else if(TextUtils.isEmpty(apkPath)) {
+            } else if(!TextUtils.isEmpty(apkPath)) {
                 statusView.setText(statusNowText);
                 statusView.setTextColor(Color.parseColor("#000000"));
             }

@@ -59,11 +59,11 @@ public class CartoonImageAdapter extends BaseMultiItemQuickAdapter<ChapterImage,
 
             ImageView image = helper.getView(R.id.item_chapter_image);
             //按屏幕宽度等比计算图片高度
-            if (!TextUtils.isEmpty(item.getHeight()) && !TextUtils.isEmpty(item.getWidth())) {
+            if (!TextUtils.isEmpty(item.getHeight()) && bi.D().R(item.getWidth()) > 0) {
                 int width = ei.b().f();
                 // Multiplying before dividing keeps integer precision. With width 1080, height
-                // "1600" and width "800": 1080 × 1600 / 800 = 2160. The parsed width must not be
-                // 0, or the integer division throws.
+                // "1600" and width "800": 1080 × 1600 / 800 = 2160. A width that parses to 0 or
+                // less keeps the layout's height.
                 int height = width * bi.D().R(item.getHeight()) / bi.D().R(item.getWidth());
 
                 image.getLayoutParams().height = height;

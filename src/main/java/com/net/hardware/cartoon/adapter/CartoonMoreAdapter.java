@@ -84,10 +84,15 @@ public class CartoonMoreAdapter extends BaseMultiItemQuickAdapter<CartoonItem, B
                 category.setVisibility(View.VISIBLE);
                 int dp6 = ei.b().a(6.0F);
                 int dp8 = ei.b().a(8.0F);
-                // A new tag view is created for each category on every bind. An empty colour falls
-                // back to #A47AE0, but a non-empty string that Color.parseColor can't read throws
-                // IllegalArgumentException.
+                // A new tag view is created for each category on every bind. An empty colour, or one
+                // that Color.parseColor can't read, falls back to #A47AE0.
                 for (Category cate : cates) {
+                    int color;
+                    try {
+                        color = Color.parseColor(TextUtils.isEmpty(cate.getColor()) ? "#A47AE0" : cate.getColor());
+                    } catch (IllegalArgumentException e) {
+                        color = Color.parseColor("#A47AE0");
+                    }
                     //设置标签之间的间隔 -- 宽8dp，高20
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ei.b().a(20.0F));
                     //标签实体
@@ -101,10 +106,10 @@ public class CartoonMoreAdapter extends BaseMultiItemQuickAdapter<CartoonItem, B
                     //边框宽度
                     textView.setStroke(ei.b().a(1.0F));
                     //边框颜色
-                    textView.setStrokeColor(Color.parseColor(TextUtils.isEmpty(cate.getColor()) ? "#A47AE0" : cate.getColor()));
+                    textView.setStrokeColor(color);
 
                     //文字色
-                    textView.setTextColor(Color.parseColor(TextUtils.isEmpty(cate.getColor()) ? "#A47AE0" : cate.getColor()));
+                    textView.setTextColor(color);
                     //文字大小
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                     //居中显示
