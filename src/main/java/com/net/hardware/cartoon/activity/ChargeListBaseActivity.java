@@ -46,7 +46,7 @@ public class ChargeListBaseActivity extends BaseActivity<ig> implements ag.b {
     @Override
     public void inInitData() {
         presenter = new ig();
-        ((ig)presenter).j(this) ;
+        presenter.j(this) ;
 
         // Loads the first page as soon as the presenter is attached.
         onRefresh();
@@ -151,7 +151,7 @@ public class ChargeListBaseActivity extends BaseActivity<ig> implements ag.b {
 
         // Nothing is requested while H() is true. pageIndex is left as it was, so no page is
         // skipped.
-        if(null != presenter && !((ig) presenter).H()) {
+        if(null != presenter && !presenter.H()) {
             pageIndex = 1 ;
 
             presenter.e(pageIndex);
@@ -165,7 +165,7 @@ public class ChargeListBaseActivity extends BaseActivity<ig> implements ag.b {
 
         // Clears a refresh spinner left running while the screen was away, but only when no
         // request is in flight.
-        if(null!= presenter && !((ig) presenter).H()) {
+        if(null!= presenter && !presenter.H()) {
             if(null != swipeRefreshLayout && swipeRefreshLayout.isShown()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -173,7 +173,7 @@ public class ChargeListBaseActivity extends BaseActivity<ig> implements ag.b {
     }
 
     private void loadNextPage() {
-        if(null != presenter && !((ig) presenter).H()) {
+        if(null != presenter && !presenter.H()) {
             // Raised before the request so that showCartoons can tell page 1 from later pages.
             pageIndex ++ ;
 
