@@ -25,11 +25,11 @@ public class CartoonImageAdapter extends BaseMultiItemQuickAdapter<ChapterImage,
    public CartoonImageAdapter(@Nullable List<ChapterImage> data) {
        super(data);
 
-       addItemType(0, R.layout.item_recyler_unkonwn);
-       addItemType(1, R.layout.item_cartoon_image);
+       addItemType(ChapterImage.DATA_ITEM_UNKNOWN, R.layout.item_recyler_unkonwn);
+       addItemType(ChapterImage.DATA_ITEM_IMAGE, R.layout.item_cartoon_image);
        // These type numbers must match the cases in convert. Type 0 gets the placeholder layout
        // and is not bound.
-       addItemType(2, R.layout.item_recyler_space_ad);
+       addItemType(ChapterImage.DATA_ITEM_AD, R.layout.item_recyler_space_ad);
    }
 
     @Override
@@ -38,10 +38,10 @@ public class CartoonImageAdapter extends BaseMultiItemQuickAdapter<ChapterImage,
             return;
         }
         switch (item.getItemType()) {
-            case 1:
+            case ChapterImage.DATA_ITEM_IMAGE:
                 bindImage(helper, item);
                 break;
-            case 2:
+            case ChapterImage.DATA_ITEM_AD:
                 bindSpaceAd(helper, item);
                 break;
         }
