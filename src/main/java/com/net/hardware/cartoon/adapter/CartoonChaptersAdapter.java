@@ -71,7 +71,7 @@ public class CartoonChaptersAdapter extends BaseQuickAdapter<Chapter, BaseViewHo
             ImageView cover = helper.getView(R.id.item_cover);
             // setOutlineProvider exists only from API 21, so older devices skip the rounded
             // outline.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cover.setOutlineProvider(new mh(ei.b().a(3.0F)));
             }
             ci.a().r(cover, item.getChaptercover());

@@ -68,7 +68,7 @@ public class CartoonChaptersDialogAdapter extends BaseQuickAdapter<Chapter, Base
             //章节封面
             ImageView cover = helper.getView(R.id.item_cover);
             // The rounded outline is applied on API 21 and above only.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cover.setOutlineProvider(new mh(ei.b().a(3.0F)));
             }
             TextView duration = helper.getView(R.id.item_duration);

@@ -39,7 +39,7 @@ public class CartoonChatsAdapter extends BaseQuickAdapter<Chat, BaseViewHolder> 
             //头像
             ImageView avatar = helper.getView(R.id.item_chat_avatar);
             // setOutlineProvider needs API 21, so older devices show the avatar without rounding.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 avatar.setOutlineProvider(new mh(ei.b().a(4.0F)));
             }
             ci.a().r(avatar, item.getAvatar());

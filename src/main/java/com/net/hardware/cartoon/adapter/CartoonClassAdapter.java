@@ -109,7 +109,7 @@ public class CartoonClassAdapter extends BaseMultiItemQuickAdapter<CartoonItem, 
             ViewGroup.LayoutParams coverParams = coverGroup.getLayoutParams();
             // Every book row gets the same fixed cover height, set on the existing layout params.
             coverParams.height = coverHeight;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 coverGroup.setOutlineProvider(new mh(ei.b().a(3.0F)));
             }
             //设置信息

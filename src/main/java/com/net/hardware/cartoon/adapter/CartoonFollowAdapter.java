@@ -44,7 +44,7 @@ public class CartoonFollowAdapter extends BaseQuickAdapter<CartoonItem, BaseView
             View coverGroup = helper.getView(R.id.item_book_group);
             ViewGroup.LayoutParams coverParams = coverGroup.getLayoutParams();
             coverParams.height = coverHeight;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 coverGroup.setOutlineProvider(new mh(ei.b().a(3.0F)));
             }
             //设置信息

@@ -38,7 +38,7 @@ public class CartoonTabsAdapter extends BaseQuickAdapter<ClassTab, BaseViewHolde
         //设置信息--标题
         helper.setText(R.id.item_title, item.getTitle());
         //图标圆角并加载
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Icon rounding needs API 21, so older devices show square icons.
             icon.setOutlineProvider(new mh(ei.b().a(5.0F)));
         }
