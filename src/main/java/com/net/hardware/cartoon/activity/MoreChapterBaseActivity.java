@@ -184,9 +184,7 @@ public class MoreChapterBaseActivity extends BaseActivity {
         }
 
         if(!TextUtils.isEmpty(h5Url)) {
-            if(!TextUtils.isEmpty(h5Url)) {
-                ug.p(WebActivity.class.getCanonicalName(), "url", h5Url, "title", bookTitle);
-            }
+            ug.p(WebActivity.class.getCanonicalName(), "url", h5Url, "title", bookTitle);
             return;
         }
 

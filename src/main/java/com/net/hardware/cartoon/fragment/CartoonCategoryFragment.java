@@ -271,8 +271,7 @@ public class CartoonCategoryFragment extends BaseFragment<ig> implements ag.b {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String tag = (String) v.getTag();
-                        category = tag;
+                        category = (String) v.getTag();
                         // Clicks pass false and call loadCartoons themselves, so a click sends
                         // exactly one request.
                         renderTabs(false);
@@ -311,7 +310,6 @@ public class CartoonCategoryFragment extends BaseFragment<ig> implements ag.b {
                 @Override
                 public void onClick(View v) {
                     ClassType classType = (ClassType) v.getTag();
-                    selectedType = null;
                     selectedType = new ClassType(classType.getData_type(), classType.getName());
                     renderTabs(false);
                     //加载作品列表数据
