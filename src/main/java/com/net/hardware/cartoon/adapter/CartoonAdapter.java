@@ -91,7 +91,7 @@ public class CartoonAdapter extends BaseMultiItemQuickAdapter<CartoonIndex, Base
      */
     private void bindExpressAd(BaseViewHolder helper, CartoonIndex item) {
         if (null != item) {
-            ExpressAdView mExpressAd = helper.getView(R.id.express_ad);
+            ExpressAdView expressAd = helper.getView(R.id.express_ad);
             // 获取广告配置信息
             PostConfig postConfig = dh.m().g();
             // Without a config or a non-empty ad code, the method returns before any setter or
@@ -100,16 +100,16 @@ public class CartoonAdapter extends BaseMultiItemQuickAdapter<CartoonIndex, Base
             if (TextUtils.isEmpty(postConfig.getAd_code())) return;
 
             // 设置广告位的宽度
-            mExpressAd.setAdWidth(ei.b().g() - 32.0F);
+            expressAd.setAdWidth(ei.b().g() - 32.0F);
             // 设置广告类型
-            mExpressAd.setAdType(postConfig.getAd_type());
+            expressAd.setAdType(postConfig.getAd_type());
             // 设置广告源
-            mExpressAd.setAdSource(postConfig.getAd_source());
+            expressAd.setAdSource(postConfig.getAd_source());
             // 设置广告码
-            mExpressAd.setAdPost(postConfig.getAd_code());
+            expressAd.setAdPost(postConfig.getAd_code());
             // loadAd is called only after type, source and code are set. It runs again on every
             // bind, including when a recycled row is rebound.
-            mExpressAd.loadAd();
+            expressAd.loadAd();
 
         }
     }

@@ -81,10 +81,10 @@ public class CartoonClassAdapter extends BaseMultiItemQuickAdapter<CartoonItem, 
                 // 该方法用来设置某个item的所占区域
                 @Override
                 public int getSpanSize(int position) {
-                    boolean isNormalRecycler = getItemViewType(position) == 1;
+                    boolean isBookItem = getItemViewType(position) == 1;
                     // A span of 3 fills the row only if the grid has three columns, which matches
                     // the /3 in coverHeight.
-                    return isNormalRecycler ? 1 : 3;
+                    return isBookItem ? 1 : 3;
                 }
             });
         }
@@ -132,7 +132,7 @@ public class CartoonClassAdapter extends BaseMultiItemQuickAdapter<CartoonItem, 
      */
     private void bindExpressAd(BaseViewHolder helper, CartoonItem item) {
         if (null != item) {
-            ExpressAdView mExpressAd = helper.getView(R.id.express_ad);
+            ExpressAdView expressAd = helper.getView(R.id.express_ad);
             // 获取广告配置信息
             PostConfig postConfig = dh.m().g();
             // With no config or an empty ad code, the method returns before any setter or loadAd
@@ -141,15 +141,15 @@ public class CartoonClassAdapter extends BaseMultiItemQuickAdapter<CartoonItem, 
             if (TextUtils.isEmpty(postConfig.getAd_code())) return;
 
             // 设置广告位的宽度
-            mExpressAd.setAdWidth(ei.b().g() - 32.0F);
+            expressAd.setAdWidth(ei.b().g() - 32.0F);
             // 设置广告类型
-            mExpressAd.setAdType(postConfig.getAd_type());
+            expressAd.setAdType(postConfig.getAd_type());
             // 设置广告源
-            mExpressAd.setAdSource(postConfig.getAd_source());
+            expressAd.setAdSource(postConfig.getAd_source());
             // 设置广告码
-            mExpressAd.setAdPost(postConfig.getAd_code());
+            expressAd.setAdPost(postConfig.getAd_code());
             // loadAd runs only after type, source and code are set, and again on each rebind.
-            mExpressAd.loadAd();
+            expressAd.loadAd();
 
         }
     }

@@ -154,7 +154,7 @@ public class CartoonMoreAdapter extends BaseMultiItemQuickAdapter<CartoonItem, B
      */
     private void bindExpressAd(BaseViewHolder helper, CartoonItem item) {
         if (null != item) {
-            ExpressAdView mExpressAd = helper.getView(R.id.express_ad);
+            ExpressAdView expressAd = helper.getView(R.id.express_ad);
             // 获取广告配置信息
             PostConfig postConfig = dh.m().g();
             // With no config or an empty ad code, the method returns before any setter or loadAd
@@ -163,15 +163,15 @@ public class CartoonMoreAdapter extends BaseMultiItemQuickAdapter<CartoonItem, B
             if (TextUtils.isEmpty(postConfig.getAd_code())) return;
 
             // 设置广告位的宽度
-            mExpressAd.setAdWidth(ei.b().g() - 32.0F);
+            expressAd.setAdWidth(ei.b().g() - 32.0F);
             // 设置广告类型
-            mExpressAd.setAdType(postConfig.getAd_type());
+            expressAd.setAdType(postConfig.getAd_type());
             // 设置广告源
-            mExpressAd.setAdSource(postConfig.getAd_source());
+            expressAd.setAdSource(postConfig.getAd_source());
             // 设置广告码
-            mExpressAd.setAdPost(postConfig.getAd_code());
+            expressAd.setAdPost(postConfig.getAd_code());
             // loadAd runs only after type, source and code are set, and repeats on every rebind.
-            mExpressAd.loadAd();
+            expressAd.loadAd();
 
         }
     }

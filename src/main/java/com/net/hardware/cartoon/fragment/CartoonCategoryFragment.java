@@ -110,8 +110,8 @@ public class CartoonCategoryFragment extends BaseFragment<ig> implements ag.b {
 
     @Override
     public void initView() {
-        View statusheight = findView(R.id.view_status);
-        statusheight.getLayoutParams().height = ei.b().h(getContext());
+        View statusBar = findView(R.id.view_status);
+        statusBar.getLayoutParams().height = ei.b().h(getContext());
 
         TextView tvTitle = (TextView) findView(R.id.tv_title);
         tvTitle.setText(bi.D().H().getClass_title());

@@ -64,8 +64,8 @@ public class CartoonFollowFragment extends BaseFragment<kg> implements dg.b {
 
     @Override
     public void initView() {
-        View statusheight = findView(R.id.view_status);
-        statusheight.getLayoutParams().height = ei.b().h(getContext());
+        View statusBar = findView(R.id.view_status);
+        statusBar.getLayoutParams().height = ei.b().h(getContext());
         swipeRefresh = (SwipeRefreshLayout) findView(R.id.swiper_layout);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setProgressViewOffset(true, 0, 150);
